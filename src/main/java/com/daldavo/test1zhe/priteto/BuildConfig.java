@@ -1,0 +1,6 @@
+package com.daldavo.test1zhe.priteto;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
