@@ -84,10 +84,10 @@ public class GameJobsTest {
     }
 
     @Test
-    public void failedSignInIsSentAndCancelledOneOnlyLogged() {
+    public void failedAndCancelledSignInReachTheGame() {
         Play.call("login");
         Play.call("login-cancel");
-        assertEquals(List.of("onSignInResult(2, , )"), game());
+        assertEquals(List.of("onSignInResult(2, , )", "onSignInResult(3, , )"), game());
     }
 
     @Test

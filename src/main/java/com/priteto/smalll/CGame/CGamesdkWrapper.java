@@ -137,6 +137,7 @@ public class CGamesdkWrapper {
 			public void onCancel() {
 				Log.d("quick","取消登陆");
 				//登陆被取消
+				CancelLogin();
 			}
 
 			@Override
