@@ -130,7 +130,7 @@ public class CGamesdkWrapper {
 						"\n\rUserName:  "+userInfo.getUserName()+
 						"\n\rchannelType: "+Extend.getInstance().getChannelType());
 				//登陆成功
-				PlatformSDK.onSignInResult(1, userInfo.getUID(), userInfo.getToken());
+				PlatformSDK.onSignInResult(SIGNINCODE_SUCCESS, userInfo.getUID(), userInfo.getToken());
 			}
 
 			@Override
@@ -143,9 +143,8 @@ public class CGamesdkWrapper {
 			@Override
 			public void onFailed(String message,final String errMessages) {
 				Log.d("quick","登陆失败:"+message);
-				// The literal 2 equals SIGNINCODE_FAILURE. Empty uid and token are sent because no
-				// user exists.
-				PlatformSDK.onSignInResult(2, "", "");
+				// Empty uid and token are sent because no user exists.
+				PlatformSDK.onSignInResult(SIGNINCODE_FAILURE, "", "");
 				//登陆失败
 			}
 		}).setLogoutNotifier(new LogoutNotifier() {
@@ -153,7 +152,7 @@ public class CGamesdkWrapper {
 			public void onSuccess() {
 				Log.d("quick","注销成功");
 				//注销成功,游戏需重新登陆
-				PlatformSDK.onSignOutResult(0);
+				PlatformSDK.onSignOutResult(SIGNOUTCODE_SUCCESS);
 			}
 
 			@Override
@@ -165,7 +164,7 @@ public class CGamesdkWrapper {
 			@Override
 			public void onSuccess(UserInfo userInfo) {
 				// 切换账号成功
-				PlatformSDK.onSignInResult(1, userInfo.getUID(), userInfo.getToken());
+				PlatformSDK.onSignInResult(SIGNINCODE_SUCCESS, userInfo.getUID(), userInfo.getToken());
 				
 			}
 
@@ -404,6 +403,6 @@ public class CGamesdkWrapper {
 	}
 	public void CancelLogin()
 	{
-		PlatformSDK.onSignInResult(3, "", "");
+		PlatformSDK.onSignInResult(SIGNINCODE_CANCEL, "", "");
 	}
 }
