@@ -273,15 +273,15 @@ public class CGamesdkWrapper {
 
 			GameRoleInfo roleInfo = new GameRoleInfo();
 			// 区服信息
-			roleInfo.setServerID(jsonObject.getString(this.GAMEROLEINFO_SERVERID));
+			roleInfo.setServerID(jsonObject.getString(GAMEROLEINFO_SERVERID));
 
-			roleInfo.setServerName(jsonObject.getString(this.GAMEROLEINFO_SERVERNAME));
+			roleInfo.setServerName(jsonObject.getString(GAMEROLEINFO_SERVERNAME));
 
-			roleInfo.setGameRoleName(jsonObject.getString(this.GAMEROLEINFO_GAMEROLENAME));
+			roleInfo.setGameRoleName(jsonObject.getString(GAMEROLEINFO_GAMEROLENAME));
 			// 角色ID
-			roleInfo.setGameRoleID(jsonObject.getString(this.GAMEROLEINFO_GAMEROLEID));
+			roleInfo.setGameRoleID(jsonObject.getString(GAMEROLEINFO_GAMEROLEID));
 			// 角色等级
-			roleInfo.setGameUserLevel(jsonObject.getString(this.GAMEROLEINFO_GAMEROLELEVEL));
+			roleInfo.setGameUserLevel(jsonObject.getString(GAMEROLEINFO_GAMEROLELEVEL));
 
 			roleInfo.setVipLevel("0");
 
@@ -292,7 +292,7 @@ public class CGamesdkWrapper {
 			// 角色创建时间
 			roleInfo.setRoleCreateTime(jsonObject.getString("create_time"));
 
-			String amount     = jsonObject.getString(this.ORDERINFO_PRICE);
+			String amount     = jsonObject.getString(ORDERINFO_PRICE);
 
 			// The price is parsed as a double, so "6" becomes 6.0.
 			double nAmount=Double.valueOf(amount);
@@ -300,13 +300,13 @@ public class CGamesdkWrapper {
 			String count="1";
 			int nCount=Integer.parseInt(count);
 
-			orderInfo.setCpOrderID(jsonObject.getString(this.ORDERINFO_ORDERID));
+			orderInfo.setCpOrderID(jsonObject.getString(ORDERINFO_ORDERID));
 			orderInfo.setGoodsName("彩钻");
 			orderInfo.setCount(nCount);
 			orderInfo.setAmount(nAmount);
 			orderInfo.setGoodsID(jsonObject.getString("productName"));
 			// order_id is sent as both the CP order ID and the extras params.
-			orderInfo.setExtrasParams(jsonObject.getString(this.ORDERINFO_ORDERID));
+			orderInfo.setExtrasParams(jsonObject.getString(ORDERINFO_ORDERID));
 			orderInfo.setGoodsDesc(jsonObject.getString("productDesc"));
 			orderInfo.setCallbackUrl(jsonObject.getString("callbackurl"));
 			Payment.getInstance().pay(mActivity, orderInfo, roleInfo);
