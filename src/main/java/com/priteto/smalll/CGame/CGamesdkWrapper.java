@@ -292,18 +292,13 @@ public class CGamesdkWrapper {
 			// 角色创建时间
 			roleInfo.setRoleCreateTime(jsonObject.getString("create_time"));
 
-			String amount     = jsonObject.getString(ORDERINFO_PRICE);
-
 			// The price is parsed as a double, so "6" becomes 6.0.
-			double nAmount=Double.valueOf(amount);
-			// Quantity is always 1.
-			String count="1";
-			int nCount=Integer.parseInt(count);
+			double amount = Double.valueOf(jsonObject.getString(ORDERINFO_PRICE));
 
 			orderInfo.setCpOrderID(jsonObject.getString(ORDERINFO_ORDERID));
 			orderInfo.setGoodsName("彩钻");
-			orderInfo.setCount(nCount);
-			orderInfo.setAmount(nAmount);
+			orderInfo.setCount(1);
+			orderInfo.setAmount(amount);
 			orderInfo.setGoodsID(jsonObject.getString("productName"));
 			// order_id is sent as both the CP order ID and the extras params.
 			orderInfo.setExtrasParams(jsonObject.getString(ORDERINFO_ORDERID));
@@ -382,8 +377,7 @@ public class CGamesdkWrapper {
 	{
 		// If the SDK shows its own exit dialog, exit directly. Otherwise ask here, and exit only
 		// on confirm.
-		boolean flag = QuickSDK.getInstance().isShowExitDialog();
-		if(flag)
+		if(QuickSDK.getInstance().isShowExitDialog())
 		{
 			Log.w(TAG, "ExitGame show ");
 			Sdk.getInstance().exit(mActivity);
