@@ -320,10 +320,10 @@ public class CGamesdkWrapper {
 		// Each pair splits at its first '=', so "a=b=c" gives key "a" and value "b=c". Every pair
 		// needs an '=', and an empty info string fails here. For repeated keys the last one wins.
 		// Values are not URL-decoded.
-		for (String device : info.split("&"))
+		for (String pair : info.split("&"))
 		{
-			int i = device.indexOf("=");
-			params.put(device.substring(0, i), device.substring(i + 1, device.length()));
+			int i = pair.indexOf("=");
+			params.put(pair.substring(0, i), pair.substring(i + 1, pair.length()));
 		}
 
 		Log.i(TAG, "subMitGameInfo:"+info);
@@ -364,12 +364,12 @@ public class CGamesdkWrapper {
 
 			@Override
 			public void run() {
-				boolean ccc= false;
+				boolean isCreate = false;
 				// isCreate must be present, or this throws on the UI thread. Only exactly "1"
 				// marks a new role.
 				if(params.get("isCreate").equals("1"))
-					ccc = true;
-				User.getInstance().setGameRoleInfo(mActivity, roleInfo, ccc);
+					isCreate = true;
+				User.getInstance().setGameRoleInfo(mActivity, roleInfo, isCreate);
 			}
 		});
 	}
